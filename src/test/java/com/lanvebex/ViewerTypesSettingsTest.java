@@ -30,7 +30,8 @@ public class ViewerTypesSettingsTest extends PluginTestCase {
 		panel.qType.setText("iges");
 		panel.tUpdate.press();
 		String file = new String(Files.readAllBytes(Paths.get(CATSession.getCurrentSession().getEnv(), "PPRNavigator.CATSettings")));
-		assertTrue(file, file.contains("<MimeType value\\=\"a&quot;&lt;&amp;b\"/>"));
+		assertTrue(file, file.contains("\n3DViewerMTSettings=<?xml version\\=\"1.0\" encoding\\=\"UTF-8\"?><3DViewerMT><MimeType value\\=\"stl\"/>"
+				+ "<MimeType value\\=\"iges\"/><MimeType value\\=\"a&quot;&lt;&amp;b\"/></3DViewerMT>\n"));
 
 		PPRCtrl3DViewerSettings reopened = created(new PPRCtrl3DViewerSettings(root, "types"));
 		String read = rows(reopened);
