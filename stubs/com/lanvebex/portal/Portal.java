@@ -112,8 +112,11 @@ public class Portal {
 			return actions(uids(iWords, 1));
 		} else if (command.equals("do") && iWords.length > 3) {
 			return perform(iWords[1], iWords[2], uids(iWords, 3));
-		} else if (command.equals("open") && iWords.length == 2 && uids(iWords, 1) != null) {
-			System.out.println(_controller.getActionController(_session, "ActionControlerPPR3DV", "PPR3DVExternalViewer", uids(iWords, 1)));
+		} else if (command.equals("open") && iWords.length == 2) {
+			PortalUID[] uids = uids(iWords, 1);
+			if (uids == null)
+				return false;
+			System.out.println(_controller.getActionController(_session, "ActionControlerPPR3DV", "PPR3DVExternalViewer", uids));
 		} else if (command.equals("send") && iWords.length > 1) {
 			return send(iWords[1], iWords.length == 2 ? null : uids(iWords, 2));
 		} else if (_dialogs.containsKey(command) && iWords.length > 1) {
