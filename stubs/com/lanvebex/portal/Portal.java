@@ -118,7 +118,8 @@ public class Portal {
 				return false;
 			System.out.println(_controller.getActionController(_session, "ActionControlerPPR3DV", "PPR3DVExternalViewer", uids));
 		} else if (command.equals("send") && iWords.length > 1) {
-			return send(iWords[1], iWords.length == 2 ? null : uids(iWords, 2));
+			PortalUID[] uids = iWords.length == 2 ? null : uids(iWords, 2);
+			return (iWords.length == 2 || uids != null) && send(iWords[1], uids);
 		} else if (_dialogs.containsKey(command) && iWords.length > 1) {
 			return gesture(command, iWords);
 		} else {
