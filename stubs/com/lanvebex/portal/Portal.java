@@ -106,7 +106,9 @@ public class Portal {
 			}
 		} else if (command.equals("menu") && iWords.length > 1) {
 			CATMenuModel menu = tree().getContextualMenu(text);
-			for (Object item : Collections.list(menu.getItems(null, null)))
+			if (menu == null)
+				System.out.println("no menu");
+			for (Object item : menu == null ? List.of() : Collections.list(menu.getItems(null, null)))
 				System.out.println(item + " \"" + menu.getItemLabel((String) item, null) + "\" " + menu.getItemIcon((String) item, null));
 		} else if (command.equals("actions")) {
 			return actions(uids(iWords, 1));

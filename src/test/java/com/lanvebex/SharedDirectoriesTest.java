@@ -83,9 +83,13 @@ public class SharedDirectoriesTest extends PluginTestCase {
 		dialog.tUpdate.press();
 		dialog.qPath.setText("/b&\"<x");
 		dialog.tUpdate.press();
+		dialog.settings.select();
+		dialog.settings.chooseTool("bt_Delete");
+		dialog.settings.select(0);
 		dialog.settings.select(3, 0);
 		dialog.settings.chooseTool("bt_Delete");
 		assertNull(dialog.settings.getAllRowSelected());
+		dialog.tUpdate.press();
 		dialog.settings.chooseTool("bt_Save");
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?><3DExplorerSettings><Sharing Path=\"/b&amp;&quot;&lt;x\"/>"
 				+ "<Sharing Path=\"/c\"/></3DExplorerSettings>", stored());
@@ -93,7 +97,12 @@ public class SharedDirectoriesTest extends PluginTestCase {
 		PPR3DExplorerSettings reopened = created(new PPR3DExplorerSettings(root, "explorer"));
 		reopened.qPath.setText("/e");
 		reopened.tEdit.press();
-		String rows = printed(() -> reopened.settings.chooseTool("bt_Undo"));
+		reopened.settings.select(2);
+		String rows = printed(() -> {
+			reopened.settings.chooseTool("bt_Undo");
+			reopened.settings.chooseTool("bt_Delete");
+			reopened.tUpdate.press();
+		});
 		assertEquals("table settings: | Path\n  0: | /b&\"<x\n  1: | /c\n", rows);
 	}
 }

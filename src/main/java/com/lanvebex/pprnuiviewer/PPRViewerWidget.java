@@ -195,8 +195,8 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog {
             try {
 			    String str = new String(results_array,"utf-8");
                 int viewpointIndex = str.indexOf("<VIEWPOINT");
-                // A match at offset 0 is treated as absent.
-                if (viewpointIndex>0) {
+                // A start tag without its closing tag is treated as absent.
+                if (viewpointIndex>=0 && str.indexOf("</VIEWPOINT>")>viewpointIndex) {
 			        // 12 is the length of "</VIEWPOINT>", so the closing tag is kept. The 14 below
 			        // is the length of "</Annotations>".
 			        viewpoint = str.substring(viewpointIndex,str.indexOf("</VIEWPOINT>")+12);
@@ -212,7 +212,7 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog {
 			        viewpoint = temp.toString();
                 }
                 int annotIndex = str.indexOf("<Annotations");
-                if (annotIndex>0) {
+                if (annotIndex>=0 && str.indexOf("</Annotations>")>annotIndex) {
 			        annot = str.substring(annotIndex,str.indexOf("</Annotations>")+14);
 			        StringBuffer temp = new StringBuffer(annot.length()*2);
 			        for (int i=0;i<annot.length();i++) {

@@ -158,16 +158,17 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
     }
 
 	public CATMenuModel getContextualMenu(Object node) {
-		if (node != this) {
+		// The root label is no file and has no menu.
+		if (node != this && !this._root.equals(node)) {
 			File f = new File((String)node);
 			String sfilename = (String)node;
-			// The extension is taken after the last dot in the whole path. For example, "/d/a.xml"
-			// gives "xml"; a path with no dot gives "DIRECTORY".
-			int type = sfilename.lastIndexOf(".");
+			// The extension is taken after the last dot in the file name. For example, "/d/a.xml"
+			// gives "xml"; a name with no dot gives "DIRECTORY".
+			int type = f.getName().lastIndexOf(".");
 			String filetype = "DIRECTORY";
 
 			if (type != -1)	{
-				filetype = sfilename.substring(type + 1);
+				filetype = f.getName().substring(type + 1);
 			}
 
 			PortalUID puid = PortalUID.getPortalUID("LocalFile", "default", sfilename, filetype);

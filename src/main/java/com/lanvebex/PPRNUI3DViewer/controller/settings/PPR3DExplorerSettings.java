@@ -92,13 +92,22 @@ public class PPR3DExplorerSettings extends CATUserDialog {
     public void onExit(CATDialog dialog, CATNotification notification, Object obj) {
     	this._services = CATXMLNode.createNode(new StringReader(this.defaultDatas));
         this._model.setDatas(this._services);
+        // The rows were rebuilt, so the selected and edited indices no longer point at them.
+        this.settings.setSelectedRow(null);
+        this.currentModify = -1;
     }
     
     public void onDelete(CATDialog dialog, CATNotification notification, Object obj) {
         int irows[] = this.settings.getAllRowSelected();
+        // Nothing is deleted while no row is selected.
+        if (irows == null) {
+        	return;
+        }
         this._model.deleteRows(irows);
-        // Selection is cleared because the deleted indices no longer point at the same rows.
+        // Selection and edit index are cleared because the deleted indices no longer point at the
+        // same rows.
         this.settings.setSelectedRow(null);
+        this.currentModify = -1;
     }
     
     public void onUpdate(CATDialog dialog, CATNotification notification, Object obj) {
