@@ -108,8 +108,9 @@ public class Portal {
 			CATMenuModel menu = tree().getContextualMenu(text);
 			if (menu == null)
 				System.out.println("no menu");
-			for (Object item : menu == null ? List.of() : Collections.list(menu.getItems(null, null)))
-				System.out.println(item + " \"" + menu.getItemLabel((String) item, null) + "\" " + menu.getItemIcon((String) item, null));
+			else
+				for (Object item : Collections.list(menu.getItems(null, null)))
+					System.out.println(item + " \"" + menu.getItemLabel((String) item, null) + "\" " + menu.getItemIcon((String) item, null));
 		} else if (command.equals("actions")) {
 			return actions(uids(iWords, 1));
 		} else if (command.equals("do") && iWords.length > 3) {
