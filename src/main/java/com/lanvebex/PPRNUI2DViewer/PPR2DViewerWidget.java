@@ -34,7 +34,7 @@ public class PPR2DViewerWidget extends PPRViewerWidget
       
       // Notifications
       //---------------------------        
-      CATCallbackSource pHookup=(CATCallbackSource)CATHookup.getHookup(CATSession.getCurrentSession());
+      CATCallbackSource pHookup=CATHookup.getHookup(CATSession.getCurrentSession());
       
       CATNotification pReadCB=null;
       pReadCB=new PPR2DVOpenDocsNotification();
@@ -87,15 +87,15 @@ public class PPR2DViewerWidget extends PPRViewerWidget
 
       // read supported 2d extensions
       
-      if (((CATDialog)this).getSession()!=null)
+      if (getSession()!=null)
       {
       	// The widget's own session is preferred. The current session is used only when the widget
       	// has none yet.
-      	pNewMIMETypes = this.readSettings(((CATDialog)this).getSession()) ;
+      	pNewMIMETypes = this.readSettings(getSession()) ;
       } else {
   	  	pNewMIMETypes = this.readSettings(CATSession.getCurrentSession()) ;
       }
-      pNewLabel = ((CATDialog)this).getNLS("TagLoadInViewer","Load in viewer");        
+      pNewLabel = getNLS("TagLoadInViewer","Load in viewer");        
       
       rResult[0]=new ActionDescriptionImpl(pNewLabel,pNewMIMETypes,pIcon);
       ((ActionDescriptionImpl)rResult[0]).setMethodActionName(pAction);

@@ -39,7 +39,7 @@ public class PPR3DViewerWidget extends PPRViewerWidget
         
       // Notifications
       //---------------------------        
-      CATCallbackSource pHookup=(CATCallbackSource)CATHookup.getHookup(CATSession.getCurrentSession());
+      CATCallbackSource pHookup=CATHookup.getHookup(CATSession.getCurrentSession());
       
       CATNotification pReadCB=null;
       pReadCB=new PPR3DVRequestDocsNotification();
@@ -106,15 +106,15 @@ public class PPR3DViewerWidget extends PPRViewerWidget
       pIcon = "$/I_CMD_PNRLoad3DViewer.gif";
       
       // read supported mimetypes/extentions
-      if (((CATDialog)this).getSession()!=null)
+      if (getSession()!=null)
       {
-      	pNewMIMETypes = this.readSettings(((CATDialog)this).getSession()) ;
+      	pNewMIMETypes = this.readSettings(getSession()) ;
       } else {
   	  	pNewMIMETypes = this.readSettings(CATSession.getCurrentSession()) ;
       }
       // kept for the Add action, which uses the same extensions
       String[] pSupportedMIMETypes = pNewMIMETypes;
-      pNewLabel = ((CATDialog)this).getNLS("TagLoadInViewer","Load in viewer");        
+      pNewLabel = getNLS("TagLoadInViewer","Load in viewer");        
       
       rResult[0]=new ActionDescriptionImpl(pNewLabel,pNewMIMETypes,pIcon);
       ((ActionDescriptionImpl)rResult[0]).setMethodActionName(pAction);
@@ -134,7 +134,7 @@ public class PPR3DViewerWidget extends PPRViewerWidget
       //----------
       if (pDescriptors!=null)
       {
-          pNewLabel = ((CATDialog)this).getNLS("TagAddInViewer","Add in viewer");
+          pNewLabel = getNLS("TagAddInViewer","Add in viewer");
           pNewMIMETypes = pSupportedMIMETypes ;
          
           pAction = "AddInPerformed";
@@ -235,7 +235,7 @@ public class PPR3DViewerWidget extends PPRViewerWidget
 			  return ;
 		  PPR3DVSendDocsNotification pSendNotif=new PPR3DVSendDocsNotification();
 		  pSendNotif.setDocumentsID(documents);
-		  CATCallbackSource pHookup=(CATCallbackSource)CATHookup.getHookup(CATSession.getCurrentSession());
+		  CATCallbackSource pHookup=CATHookup.getHookup(CATSession.getCurrentSession());
 		  pHookup.sendNotification(pSendNotif);        
   	}
 

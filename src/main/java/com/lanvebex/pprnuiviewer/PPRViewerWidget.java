@@ -100,12 +100,12 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog {
 		if ((xParameter == null) || (xParameter.length() == 0)) {
 			try {
 				PPRObjectNameModelIF model = PPRObjectNameServices
-						.getObjectNameModel(((CATDialog) iViewer).getSession(),
+						.getObjectNameModel(iViewer.getSession(),
 								iUID.getAdapter());
 
 				if (model != null) {
 					xParameter = model.getObjectName(
-							((CATDialog) iViewer).getSession(), iUID);
+							iViewer.getSession(), iUID);
 					// Modify the portal UID
 					if (xParameter != null) {
 						// A new UID is built here; iUID itself is never modified. Parameters are

@@ -49,7 +49,7 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
     				CATXMLNode node= (CATXMLNode)children.nextElement();
     				// A shared directory without a Path attribute appears as the literal path
     				// "none".
-    				dirs.addElement((String)node.getAttr("Path", "none"));
+    				dirs.addElement(node.getAttr("Path", "none"));
     			}
     		}
     	}

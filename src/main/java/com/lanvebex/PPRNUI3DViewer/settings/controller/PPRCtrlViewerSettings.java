@@ -4,7 +4,6 @@ import com.lanvebex.PPRNBbase.exception.CATPPRWidgetError;
 import com.lanvebex.PPRNUI3DViewer.settings.model.PPR3DViewerSettingsModel;
 import com.lanvebex.PPRNUI3DViewer.settings.toolbar.PPR3DViewerToolBar;
 import com.lanvebex.catjdialog.CATButton;
-import com.lanvebex.catjdialog.CATCallbackSource;
 import com.lanvebex.catjdialog.CATDialog;
 import com.lanvebex.catjdialog.CATDocumentManager;
 import com.lanvebex.catjdialog.CATMenuNotification;
@@ -110,7 +109,7 @@ public abstract class PPRCtrlViewerSettings extends CATUserDialog {
 		// load error.
 		settings.setToolbar(new PPR3DViewerToolBar());
 
-		((CATCallbackSource) settings).addCallback(
+		settings.addCallback(
 				settings.getToolbarNotification(), this,
 				"OnToolBarCommand", null);
 	}

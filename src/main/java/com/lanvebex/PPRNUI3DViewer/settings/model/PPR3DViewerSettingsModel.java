@@ -1,6 +1,5 @@
 package com.lanvebex.PPRNUI3DViewer.settings.model;
 
-import com.lanvebex.catjdialog.CATDialog;
 import com.lanvebex.catjdialog.CATKeyTableModel;
 import com.lanvebex.catjdialog.CATTable;
 import com.lanvebex.catjsystem.CATXMLNode;
@@ -83,7 +82,7 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel {
 
 	public String getColumnTitle(int column) {
 		if (column == 0)
-			return ((_table == null) ? "Supported Type" : ((CATDialog) _table)
+			return ((_table == null) ? "Supported Type" : _table
 					.getNLS("ColumnType", "Supported Type"));
 		return "";
 	}

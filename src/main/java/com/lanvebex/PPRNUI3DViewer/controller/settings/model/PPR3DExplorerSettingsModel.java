@@ -28,7 +28,7 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
                 Hashtable item = new Hashtable();
                 CATXMLNode node = (CATXMLNode)result.nextElement();
                 // A missing Path attribute becomes the text "none" and is saved back as such.
-                this.v_datas.addElement((String)node.getAttr("Path", "none"));
+                this.v_datas.addElement(node.getAttr("Path", "none"));
             }
             this.refreshContent();
 		}
@@ -68,7 +68,7 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 	public void deleteRows(int[] iRows) {
         
         // remove from the highest index down so earlier removals don't shift later ones
-        int[] sorted = (int[]) iRows.clone();
+        int[] sorted = iRows.clone();
         // Sorting a copy keeps the caller's array in its original order.
         Arrays.sort(sorted);
         int indx = sorted.length - 1;
