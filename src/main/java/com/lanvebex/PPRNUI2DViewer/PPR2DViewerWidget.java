@@ -36,8 +36,7 @@ public class PPR2DViewerWidget extends PPRViewerWidget
       //---------------------------        
       CATCallbackSource pHookup=CATHookup.getHookup(CATSession.getCurrentSession());
       
-      CATNotification pReadCB=null;
-      pReadCB=new PPR2DVOpenDocsNotification();
+      CATNotification pReadCB=new PPR2DVOpenDocsNotification();
       // The callback is registered by a method name string, so that string must stay equal to
       // onOpenDocs below.
       pHookup.addCallback(pReadCB,this,"onOpenDocs",null);

@@ -41,8 +41,7 @@ public class PPR3DViewerWidget extends PPRViewerWidget
       //---------------------------        
       CATCallbackSource pHookup=CATHookup.getHookup(CATSession.getCurrentSession());
       
-      CATNotification pReadCB=null;
-      pReadCB=new PPR3DVRequestDocsNotification();
+      CATNotification pReadCB=new PPR3DVRequestDocsNotification();
       // Both callbacks are registered by method name string, so onRequestDocs and onOpenDocs must
       // keep these names.
       pHookup.addCallback(pReadCB,this,"onRequestDocs",null);        

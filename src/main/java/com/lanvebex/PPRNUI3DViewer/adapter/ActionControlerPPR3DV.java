@@ -90,8 +90,7 @@ public class ActionControlerPPR3DV implements ActionControllerSessionIF
             else
             {
                 String[] iParams=new String[1];
-                iParams[0]=iFullPath;
-                iParams[0]=EncodeDecodeString.encode(iParams[0]);
+                iParams[0]=EncodeDecodeString.encode(iFullPath);
                 c_action = new ActionCtrl( "OpenInNativeApplication", 8, 1, "JDialog", iParams);
             }
         }

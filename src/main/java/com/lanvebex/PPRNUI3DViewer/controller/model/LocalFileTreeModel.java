@@ -10,7 +10,6 @@ import com.lanvebex.catjsystem.catjsyxmlapp.CATXmlDefaultNode;
 
 import java.io.File;
 import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -33,7 +32,7 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
 	public Enumeration getChildren(Object parent) {
 		if (this._slow) {
 	    	try {
-	            Thread.currentThread().sleep(2000);
+	            Thread.sleep(2000);
 	        }	        
 	        catch(Exception e) {}
 		}
@@ -45,7 +44,6 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
     		if (this._sharedDirectories != null) {
     			Enumeration children= ((CATXmlDefaultNode)this._sharedDirectories).getChildren();
     			while (children.hasMoreElements()) {
-    				Hashtable htbSharedDir= new Hashtable(); 
     				CATXMLNode node= (CATXMLNode)children.nextElement();
     				// A shared directory without a Path attribute appears as the literal path
     				// "none".

@@ -44,12 +44,12 @@ public class PortalUIDModel extends CATTableModel
         String lst_files[] = file.list();
         if(null != lst_files)
         {
-            System.out.println((new StringBuffer("lst_files=")).append(lst_files.length).toString());
+            System.out.println("lst_files=" + lst_files.length);
             int len = lst_files.length;
             for(int i = 0; i < len; i++)
             {
-                String fs_name = (new StringBuffer(String.valueOf(file.getPath()))).append(File.separator).append(lst_files[i]).toString();
-                System.out.println((new StringBuffer("fs_name=")).append(fs_name).toString());
+                String fs_name = file.getPath() + File.separator + lst_files[i];
+                System.out.println("fs_name=" + fs_name);
                 File file2 = new File(fs_name);
                 if(file2.isFile())
                 {
@@ -66,7 +66,6 @@ public class PortalUIDModel extends CATTableModel
             // The table is refreshed once after the whole directory, not once per file.
             refreshContent();
         }
-        return;
     }
 
     public int getColumnCount()

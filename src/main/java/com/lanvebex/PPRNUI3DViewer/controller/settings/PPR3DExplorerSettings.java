@@ -116,9 +116,7 @@ public class PPR3DExplorerSettings extends CATUserDialog {
         if (this.currentModify != -1) {
             String sline[] =  this.getValues();
             if (sline[0] != null && sline[0].length() > 0) {
-            	String sItemresult = sline[0];
-            	
-            	this._model.updateRow(sItemresult, this.currentModify);
+            	this._model.updateRow(sline[0], this.currentModify);
             	// The edit index is reset only after a non-empty update; empty text leaves the
             	// edit pending.
             	this.currentModify = -1;

@@ -6,7 +6,6 @@ import com.lanvebex.catjsystem.catjsyxmlapp.CATXmlDefaultNode;
 
 import java.util.Arrays;
 import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -25,7 +24,6 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 			this.v_datas = new Vector();
 			Enumeration result = ((CATXmlDefaultNode)iDatas).getChildren();
             while (result.hasMoreElements()) {
-                Hashtable item = new Hashtable();
                 CATXMLNode node = (CATXMLNode)result.nextElement();
                 // A missing Path attribute becomes the text "none" and is saved back as such.
                 this.v_datas.addElement(node.getAttr("Path", "none"));
