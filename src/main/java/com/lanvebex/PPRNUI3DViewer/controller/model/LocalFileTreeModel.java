@@ -60,13 +60,11 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
     			if (null != lst) {
     				for (int i=0; i<lst.length; i++) {
     					char cdelimiter;
-    					// 92 is the backslash and 47 the forward slash, chosen to match the
-    					// platform separator.
     					if (File.separator.equals("\\")) {
-    						cdelimiter= 92;
+    						cdelimiter= '\\';
     					}
     					else {
-    						cdelimiter= 47;
+    						cdelimiter= '/';
     					}
     					
     					// This avoids doubling the separator when the parent already ends with
