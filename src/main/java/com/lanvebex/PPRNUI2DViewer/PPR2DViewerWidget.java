@@ -54,9 +54,9 @@ public class PPR2DViewerWidget extends PPRViewerWidget
     	Vector rVectorOfSupportedExtensions = PPRViewerServices.getListOfSupported2DExtensions(iSession) ;
 		int rSize = rVectorOfSupportedExtensions.size() ;    	
     	rResult = new String[rSize] ;
-    	for (int zz = 0 ; zz < rSize ; zz++)
+    	for (int i = 0 ; i < rSize ; i++)
     	{
-    		rResult[zz] = (String)rVectorOfSupportedExtensions.elementAt(zz) ;
+    		rResult[i] = (String)rVectorOfSupportedExtensions.elementAt(i) ;
     	}
 	}
     catch (Exception e)

@@ -61,9 +61,9 @@ public class PPR3DViewerWidget extends PPRViewerWidget
 	  Vector rVectorOfSupportedExtensions = PPRViewerServices.getListOfSupported3DExtensions(iSession) ;
 	  int rSize = rVectorOfSupportedExtensions.size() ;    	
 	  rResult = new String[rSize] ;
-	  for (int zz = 0 ; zz < rSize ; zz++)
+	  for (int i = 0 ; i < rSize ; i++)
 	  {
-		 	rResult[zz] = (String)rVectorOfSupportedExtensions.elementAt(zz) ;
+		 	rResult[i] = (String)rVectorOfSupportedExtensions.elementAt(i) ;
 	  }
 	  return rResult ;
   }
@@ -210,15 +210,15 @@ public class PPR3DViewerWidget extends PPRViewerWidget
 
       public void onOpenDocs(CATDialog iDialog,CATNotification iNotification,Object iContext)
       {
-    		  PPR3DVOpenDocsNotification Notif = (PPR3DVOpenDocsNotification)iNotification ;
-	  		  PortalUID[] documentsID = Notif.getDocumentsID() ;
-	  		  String CommandID = Notif.getCommandID() ;	
+    		  PPR3DVOpenDocsNotification notif = (PPR3DVOpenDocsNotification)iNotification ;
+	  		  PortalUID[] documentsID = notif.getDocumentsID() ;
+	  		  String commandID = notif.getCommandID() ;	
 	  		  
 	  		  // A null or unrecognised command ID leaves the notification without effect.
-	  		  if (CommandID != null){
-	  		  	if (CommandID.equals(PPR3DVOpenDocsNotification.OPEN_DOC)){
+	  		  if (commandID != null){
+	  		  	if (commandID.equals(PPR3DVOpenDocsNotification.OPEN_DOC)){
 	  		  		LoadInPerformed(documentsID);
-	  		  	} else if ( CommandID.equals(PPR3DVOpenDocsNotification.ADD_DOC) ){
+	  		  	} else if ( commandID.equals(PPR3DVOpenDocsNotification.ADD_DOC) ){
 	  			    AddInPerformed(documentsID);
 	  		  	}	  		  	        
 	  		  }

@@ -85,9 +85,9 @@ public class ActionAdpaterPPR3DV implements ActionAdapterSessionIF
         {
         	CATSetting pSettings	= new CATSetting(CATSession.getCurrentSession().getEnv(), true);          
             // Each MimeType value attribute in this XML is one accepted extension.
-            byte[] pURL             = pSettings.getXML("PPRNavigator","OpenCMDMTSettings",("<?xml version=\"1.0\" encoding=\"UTF-8\"?><OpenCMDMT><MimeType value=\"PDF\"/><MimeType value=\"XLS\"/><MimeType value=\"DOC\"/><MimeType value=\"PPT\"/><MimeType value=\"HTML\"/><MimeType value=\"GIF\"/><MimeType value=\"TXT\"/></OpenCMDMT>").getBytes());
-            String strURL           = new String(pURL);
-            StringReader pReader    = new StringReader(strURL);
+            byte[] pXML             = pSettings.getXML("PPRNavigator","OpenCMDMTSettings",("<?xml version=\"1.0\" encoding=\"UTF-8\"?><OpenCMDMT><MimeType value=\"PDF\"/><MimeType value=\"XLS\"/><MimeType value=\"DOC\"/><MimeType value=\"PPT\"/><MimeType value=\"HTML\"/><MimeType value=\"GIF\"/><MimeType value=\"TXT\"/></OpenCMDMT>").getBytes());
+            String strXML           = new String(pXML);
+            StringReader pReader    = new StringReader(strXML);
             CATXMLNode pOpenCMDMT   = CATXMLNode.createNode(pReader);
             
             Enumeration pMimeTypes = ((CATXmlDefaultNode)pOpenCMDMT).getChildren();
@@ -101,10 +101,10 @@ public class ActionAdpaterPPR3DV implements ActionAdapterSessionIF
             	pMimeTypeList.addElement(type);
             }
             
-            int iSize = pMimeTypeList.size();
+            int pSize = pMimeTypeList.size();
             
             // The loop stops at the first match.
-            for ( int c_count = 0; ((c_count < iSize) && (!rResult)); c_count++)
+            for ( int c_count = 0; ((c_count < pSize) && (!rResult)); c_count++)
             {
             	String	type				= (String)pMimeTypeList.elementAt(c_count);
             	if(type.toLowerCase().equals(pType))

@@ -89,9 +89,9 @@ public class ActionControlerPPR3DV implements ActionControllerSessionIF
             }
             else
             {
-                String[] iParams=new String[1];
-                iParams[0]=EncodeDecodeString.encode(iFullPath);
-                c_action = new ActionCtrl( "OpenInNativeApplication", 8, 1, "JDialog", iParams);
+                String[] pParams=new String[1];
+                pParams[0]=EncodeDecodeString.encode(iFullPath);
+                c_action = new ActionCtrl( "OpenInNativeApplication", 8, 1, "JDialog", pParams);
             }
         }
         else

@@ -160,11 +160,11 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx {
 			String sfilename = (String)node;
 			// The extension is taken after the last dot in the file name. For example, "/d/a.xml"
 			// gives "xml"; a name with no dot gives "DIRECTORY".
-			int type = f.getName().lastIndexOf(".");
+			int dotIndex = f.getName().lastIndexOf(".");
 			String filetype = "DIRECTORY";
 
-			if (type != -1)	{
-				filetype = f.getName().substring(type + 1);
+			if (dotIndex != -1)	{
+				filetype = f.getName().substring(dotIndex + 1);
 			}
 
 			PortalUID puid = PortalUID.getPortalUID("LocalFile", "default", sfilename, filetype);

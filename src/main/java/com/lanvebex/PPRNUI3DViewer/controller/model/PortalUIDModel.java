@@ -31,9 +31,9 @@ public class PortalUIDModel extends CATTableModel
             String ext = "";
             // The extension comes after the last dot of the path; for example, "/d/a.txt" gives
             // "txt", and "" when there is no dot.
-            int type = filepath.lastIndexOf(".");
-            if(type != -1)
-                ext = filepath.substring(type + 1);
+            int dotIndex = filepath.lastIndexOf(".");
+            if(dotIndex != -1)
+                ext = filepath.substring(dotIndex + 1);
             PortalUID puid = PortalUID.getPortalUID("RemoteFile", "default", filepath, ext);
             uids.addElement(puid);
             refreshContent();
@@ -55,9 +55,9 @@ public class PortalUIDModel extends CATTableModel
                 {
                     fs_name = file2.getPath();
                     String ext = "";
-                    int type = fs_name.lastIndexOf(".");
-                    if(type != -1)
-                        ext = fs_name.substring(type + 1);
+                    int dotIndex = fs_name.lastIndexOf(".");
+                    if(dotIndex != -1)
+                        ext = fs_name.substring(dotIndex + 1);
                     PortalUID puid = PortalUID.getPortalUID("RemoteFile", "default", fs_name, ext);
                     uids.addElement(puid);
                 }

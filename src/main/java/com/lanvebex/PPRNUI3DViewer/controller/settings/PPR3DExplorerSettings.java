@@ -36,8 +36,8 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 			// opened, not as of the last save.
 			this.defaultDatas = new String(xml);
 			
-			this._services = CATXMLNode.createNode(new StringReader(this.defaultDatas));
-			this._model = new PPR3DExplorerSettingsModel(this._services); 
+			this._sharedDirectories = CATXMLNode.createNode(new StringReader(this.defaultDatas));
+			this._model = new PPR3DExplorerSettingsModel(this._sharedDirectories); 
 			settings.setModel(this._model);
 			
 			settings.setToolbar(new PPR3DExplorerSettingsCmd());
@@ -90,8 +90,8 @@ public class PPR3DExplorerSettings extends CATUserDialog {
     }
     
     public void onExit(CATDialog dialog, CATNotification notification, Object obj) {
-    	this._services = CATXMLNode.createNode(new StringReader(this.defaultDatas));
-        this._model.setDatas(this._services);
+    	this._sharedDirectories = CATXMLNode.createNode(new StringReader(this.defaultDatas));
+        this._model.setDatas(this._sharedDirectories);
         // The rows were rebuilt, so the selected and edited indices no longer point at them.
         this.settings.setSelectedRow(null);
         this.currentModify = -1;
@@ -152,7 +152,7 @@ public class PPR3DExplorerSettings extends CATUserDialog {
     }
 
 	private String              defaultDatas =  null;
-    private CATXMLNode          _services; 
+    private CATXMLNode          _sharedDirectories; 
     private PPR3DExplorerSettingsModel 	_model = null;
     
     public CATTable settings;

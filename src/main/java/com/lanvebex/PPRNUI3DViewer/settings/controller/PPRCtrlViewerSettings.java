@@ -157,13 +157,13 @@ public abstract class PPRCtrlViewerSettings extends CATUserDialog {
 		byte[] array = _model.getXMLDatas().getBytes();
 		try {
 			CATSetting xPrefs = _option.getSetting();
-			boolean flag = false;
+			boolean created = false;
 			if (xPrefs == null) {
-				flag = true;
+				created = true;
 				xPrefs = new CATSetting(iDialog.getSession().getEnv(), true);
 			}
 			xPrefs.setXML("PPRNavigator", getSettingsName(), array, 0);
-			if (flag)
+			if (created)
 				xPrefs.saveRepo("PPRNavigator");
 		} catch (Exception e) {
 			CATPPRWidgetError exception = new CATPPRWidgetError(e,

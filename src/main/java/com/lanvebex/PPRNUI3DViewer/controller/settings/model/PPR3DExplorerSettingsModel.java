@@ -22,9 +22,9 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 		// A null node leaves the current rows untouched.
 		if (iDatas != null) {
 			this.v_datas = new Vector();
-			Enumeration result = ((CATXmlDefaultNode)iDatas).getChildren();
-            while (result.hasMoreElements()) {
-                CATXMLNode node = (CATXMLNode)result.nextElement();
+			Enumeration children = ((CATXmlDefaultNode)iDatas).getChildren();
+            while (children.hasMoreElements()) {
+                CATXMLNode node = (CATXMLNode)children.nextElement();
                 // A missing Path attribute becomes the text "none" and is saved back as such.
                 this.v_datas.addElement(node.getAttr("Path", "none"));
             }
