@@ -195,11 +195,12 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog {
             try {
 			    String str = new String(results_array,"utf-8");
                 int viewpointIndex = str.indexOf("<VIEWPOINT");
+                int viewpointEnd = str.indexOf("</VIEWPOINT>");
                 // A start tag without its closing tag is treated as absent.
-                if (viewpointIndex>=0 && str.indexOf("</VIEWPOINT>")>viewpointIndex) {
+                if (viewpointIndex>=0 && viewpointEnd>viewpointIndex) {
 			        // 12 is the length of "</VIEWPOINT>", so the closing tag is kept. The 14 below
 			        // is the length of "</Annotations>".
-			        viewpoint = str.substring(viewpointIndex,str.indexOf("</VIEWPOINT>")+12);
+			        viewpoint = str.substring(viewpointIndex,viewpointEnd+12);
 			        StringBuffer temp = new StringBuffer(viewpoint.length()*2);
 			        // Quotes become \" to match the quoting already used in the ACTION wrappers
 			        // built below.
@@ -212,8 +213,9 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog {
 			        viewpoint = temp.toString();
                 }
                 int annotIndex = str.indexOf("<Annotations");
-                if (annotIndex>=0 && str.indexOf("</Annotations>")>annotIndex) {
-			        annot = str.substring(annotIndex,str.indexOf("</Annotations>")+14);
+                int annotEnd = str.indexOf("</Annotations>");
+                if (annotIndex>=0 && annotEnd>annotIndex) {
+			        annot = str.substring(annotIndex,annotEnd+14);
 			        StringBuffer temp = new StringBuffer(annot.length()*2);
 			        for (int i=0;i<annot.length();i++) {
 			        	if (annot.charAt(i) == '"')
